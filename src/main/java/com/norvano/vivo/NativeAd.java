@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,6 +89,12 @@ public class NativeAd {
         NativeAd.activity = activity;
         this.posId = posId;
         builder = new NativeAdParams.Builder(posId);
+        View contentView = activity.getLayoutInflater().inflate(getLayoutRes(), null);
+        llContainer = (LinearLayout) contentView.findViewById(R.id.llContainer);
+        etAdCount = (EditText) contentView.findViewById(R.id.etAdCount);
+        tvMaterialType = (TextView) contentView.findViewById(R.id.tvMaterialType);
+        activity.addContentView(contentView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        loadAd();
     }
 
     protected void loadAd() {

@@ -51,6 +51,7 @@ public class Temp1Ad {
             mBannerView.setVisibility(View.VISIBLE);
             container.removeAllViews();
             container.addView(vivoNativeExpressView);
+            vivoNativeExpressView.setMediaListener(mediaListener);
         }
 
         @Override

@@ -51,6 +51,7 @@ public class TempAd {
             mBannerView.setVisibility(View.VISIBLE);
             container.removeAllViews();
             container.addView(vivoNativeExpressView);
+            vivoNativeExpressView.setMediaListener(mediaListener);
         }
 
         @Override

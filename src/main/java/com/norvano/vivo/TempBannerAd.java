@@ -34,6 +34,7 @@ public class TempBannerAd {
             // Any earlier banner is removed so only the newest ad view sits in the container.
             container.removeAllViews();
             container.addView(vivoNativeExpressView);
+            vivoNativeExpressView.setMediaListener(mediaListener);
         }
 
         @Override

@@ -24,6 +24,7 @@ public class UnifiedInsertAd {
         @Override
         public void onAdReady() {
             Log.d("SDKInitUnified", "onAdReady");
+            showImgAd();
         }
 
         @Override
@@ -39,8 +40,6 @@ public class UnifiedInsertAd {
         @Override
         public void onAdShow() {
             Log.d("SDKInitUnified", "onAdShow");
-
-            showImgAd();
         }
 
         @Override

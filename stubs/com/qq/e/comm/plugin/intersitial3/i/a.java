@@ -1,0 +1,27 @@
+// Stand-in for the Tencent ad SDK (GDT)'s class a (w-mode image view), written here from how the project calls it.
+package com.qq.e.comm.plugin.intersitial3.i;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class a extends ImageView {
+    public interface c { void a(int errorCode, Exception e); }
+
+    private final c callback;
+
+    public a(Context context, Object data, c callback) { super(context); this.callback = callback; }
+
+    /** Reports that the image failed to load, as the view does when its load fails. */
+    public void onLoadFailed(int errorCode, Exception e) { callback.a(errorCode, e); }
+
+    public static View a(Context context, Object data) { return label(context, "AD"); }
+    public static View a(Context context) { return label(context, "Close"); }
+
+    private static View label(Context context, String text) {
+        TextView v = new TextView(context);
+        v.setText(text);
+        return v;
+    }
+}
