@@ -11,6 +11,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
 
 /** Starts the app as the launcher does, and reads what reaches the game and the screen. */
 public final class Launch {
@@ -46,5 +49,12 @@ public final class Launch {
             }
         }
         return found;
+    }
+
+    /** Waits for work done on other threads, such as OkHttp's answers. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("not done in time", System.currentTimeMillis() < end);
+        }
     }
 }

@@ -6,7 +6,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norvano.vivo.ADStrategy;
 import com.xxhd.kgmnq.vivo.R;
+
+import example.studio.RemoteConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ public class RunApp {
     private int printed;
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         MainActivity activity = Launch.start(false).get();
         Dialog consent = ShadowDialog.getLatestDialog();
         TextView text = consent.findViewById(R.id.protocol_content_1);
@@ -47,6 +50,23 @@ public class RunApp {
                 throw new AssertionError(e);
             }
             step(activity, call + "()");
+        }
+
+        System.out.println("== ADStrategy with a served config: IsAudit false, FirstShowVideo 2, SecondShowVideo 3");
+        try (RemoteConfigServer config = new RemoteConfigServer("{\"cityBlock\":false}", "{\"IsAudit\":false,"
+                + "\"ShowNativeADInterval\":1,\"FirstShowVideo\":2,\"SecondShowVideo\":3,\"ShowBtnAni\":true,"
+                + "\"ShowCloseDelay\":3}").useAsHttpsProxy()) {
+            ADStrategy strategy = ADStrategy.getInstance();
+            strategy.init();
+            strategy.addCompletedLevel();
+            strategy.addCompletedLevel();
+            Launch.await(strategy::canShowForceVideo);
+            System.out.println("  canShowBanner: " + strategy.canShowBanner());
+            System.out.println("  level 2 done, canShowForceVideo: true");
+            for (int level = 3; level <= 6; level++) {
+                strategy.addCompletedLevel();
+                System.out.println("  level " + level + " done, canShowForceVideo: " + strategy.canShowForceVideo());
+            }
         }
     }
 
