@@ -3,13 +3,30 @@
 // answers CONNECT, then speaks TLS itself with the key in javax.net.ssl.trustStore.
 package example.studio;
 
-import java.io.*;
-import java.net.*;
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.KeyStore;
-import java.util.*;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.net.ssl.*;
-import static java.nio.charset.StandardCharsets.*;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 public final class RemoteConfigServer implements Closeable {
     private final Map<String, String> docs = new HashMap<>();
@@ -58,7 +75,9 @@ public final class RemoteConfigServer implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
-        for (Socket s : open) s.close();
+        for (Socket s : open) {
+            s.close();
+        }
     }
 
     private static void daemon(Runnable r) {
@@ -70,8 +89,12 @@ public final class RemoteConfigServer implements Closeable {
     private void serve(Socket s) {
         try (s) {
             String[] connect = readLine(s.getInputStream()).split(" ");
-            while (!readLine(s.getInputStream()).isEmpty()) { }
-            if (!connect[0].equals("CONNECT")) return;
+            while (!readLine(s.getInputStream()).isEmpty()) {
+                // the proxy request's headers are not needed
+            }
+            if (!connect[0].equals("CONNECT")) {
+                return;
+            }
             s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
             int colon = connect[1].lastIndexOf(':');
             SSLSocket ssl = (SSLSocket) tls.createSocket(s, connect[1].substring(0, colon),
@@ -83,8 +106,12 @@ public final class RemoteConfigServer implements Closeable {
                 long length = 0;
                 boolean close = false;
                 for (String h; !(h = readLine(in).toLowerCase(Locale.ROOT)).isEmpty(); ) {
-                    if (h.startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
-                    if (h.startsWith("connection:")) close = h.contains("close");
+                    if (h.startsWith("content-length:")) {
+                        length = Long.parseLong(h.substring(15).trim());
+                    }
+                    if (h.startsWith("connection:")) {
+                        close = h.contains("close");
+                    }
                 }
                 in.skipNBytes(length);
                 String body = docs.get(line.split(" ")[1].split("\\?")[0]);
@@ -94,7 +121,9 @@ public final class RemoteConfigServer implements Closeable {
                         .getBytes(ISO_8859_1));
                 out.write(bytes);
                 out.flush();
-                if (close) break;
+                if (close) {
+                    break;
+                }
             }
         } catch (IOException | RuntimeException e) {
         } finally {
@@ -106,8 +135,12 @@ public final class RemoteConfigServer implements Closeable {
     private static String readLine(InputStream in) throws IOException {
         StringBuilder b = new StringBuilder();
         for (int c; (c = in.read()) != '\n'; ) {
-            if (c < 0) return b.length() == 0 ? null : b.toString();
-            if (c != '\r') b.append((char) c);
+            if (c < 0) {
+                return b.length() == 0 ? null : b.toString();
+            }
+            if (c != '\r') {
+                b.append((char) c);
+            }
         }
         return b.toString();
     }

@@ -15,10 +15,20 @@ public class GDTADManager {
 
     /** Placement settings; none are set here, so each lookup gives its default. */
     public static class SM {
-        public int getIntegerForPlacement(String key, String posId, int defaultValue) { return defaultValue; }
+        public int getIntegerForPlacement(String key, String posId, int defaultValue) {
+            return defaultValue;
+        }
     }
 
-    public static GDTADManager getInstance() { return INSTANCE; }
-    public DeviceStatus getDeviceStatus() { return new DeviceStatus(); }
-    public SM getSM() { return new SM(); }
+    public static GDTADManager getInstance() {
+        return INSTANCE;
+    }
+
+    public DeviceStatus getDeviceStatus() {
+        return new DeviceStatus();
+    }
+
+    public SM getSM() {
+        return new SM();
+    }
 }

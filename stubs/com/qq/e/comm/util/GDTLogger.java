@@ -4,5 +4,7 @@ package com.qq.e.comm.util;
 import android.util.Log;
 
 public class GDTLogger {
-    public static void e(String msg) { Log.e("GDT", msg); }
+    public static void e(String msg) {
+        Log.e("GDT", msg);
+    }
 }

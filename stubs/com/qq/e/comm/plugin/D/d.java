@@ -6,6 +6,13 @@ import com.qq.e.comm.plugin.b.f;
 public class d {
     private f type;
 
-    public d a(f type) { this.type = type; return this; }
-    @Override public String toString() { return String.valueOf(type); }
+    public d a(f type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(type);
+    }
 }

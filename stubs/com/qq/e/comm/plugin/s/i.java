@@ -4,5 +4,6 @@ package com.qq.e.comm.plugin.s;
 import android.app.Activity;
 
 public class i implements d {
-    public i(Activity activity, e.Data data, int k, boolean landscape, long openDelay, int a, boolean b, int c, int d) {}
+    public i(Activity activity, e.Data data, int k, boolean landscape, long openDelay, int a, boolean b, int c, int d) {
+    }
 }

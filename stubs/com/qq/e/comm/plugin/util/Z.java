@@ -4,5 +4,7 @@ package com.qq.e.comm.plugin.util;
 import android.util.Log;
 
 public class Z {
-    public static void a(String tag, String msg) { Log.d(tag, msg); }
+    public static void a(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }

@@ -2,8 +2,19 @@
 package com.qq.e.comm.plugin.intersitial2.l;
 
 public class c {
-    public static int b(String posId) { return 0; }
-    public static int b() { return 0; }
-    public static boolean a(Object data) { return false; }
-    public static int d(String posId) { return 0; }
+    public static int b(String posId) {
+        return 0;
+    }
+
+    public static int b() {
+        return 0;
+    }
+
+    public static boolean a(Object data) {
+        return false;
+    }
+
+    public static int d(String posId) {
+        return 0;
+    }
 }
