@@ -61,7 +61,8 @@ public class AdsTest {
         activity.showVideoAd();
         idle();
         List<String> game = Launch.logs("Unity");
-        assertTrue(game.indexOf("PlatformManager.OnVideoReward()") < game.indexOf("PlatformManager.OnVideoClose()"));
+        int reward = game.indexOf("PlatformManager.OnVideoReward()");
+        assertTrue(reward >= 0 && reward < game.indexOf("PlatformManager.OnVideoClose()"));
         assertTrue(game.contains("IronSourceEvents.onRewardedVideoAdRewarded()"));
         assertTrue(game.contains("IronSourceEvents.onRewardedVideoAdClosed()"));
 
