@@ -94,6 +94,7 @@ public class BannerAd {
         BannerAd.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                ViewUtil.removeSelfFromParent(flContainer);
                 LayoutInflater layoutInflater = BannerAd.activity.getLayoutInflater();
                 View contentView = layoutInflater.inflate(R.layout.com_facebook_activity_layout, null);
                 flContainer = (FrameLayout) contentView.findViewById(R.id.exo_artwork);
@@ -106,6 +107,9 @@ public class BannerAd {
     public static void showAd() {
         inHide = false;
         flContainer.removeAllViews();
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, bannerAdListener);
         vivoBannerAd.loadAd();
     }

@@ -41,7 +41,9 @@ public class PermissionsManager {
 
     private void checkAndRequestPermissions(Activity activity, IPermissionsListener permissionsListener) {
         if (this.mNeedRequestPMSList.size() == 0){
-            permissionsListener.onSuccess();
+            if(permissionsListener != null){
+                permissionsListener.onSuccess();
+            }
         }else {
             this.permissionsListener = permissionsListener;
             String[] permissions = new String[this.mNeedRequestPMSList.size()];

@@ -94,7 +94,7 @@ public class SplashAd {
 
     public void loadAd(Activity activity) {
         this.activity = activity;
- // The previous splash ad is destroyed before this load builds a new container.
+ // The previous splash ad and its container are removed before this load builds a new container.
  if (vivoSplashAd != null) {
             vivoSplashAd.destroy();
         }
@@ -104,6 +104,7 @@ public class SplashAd {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                ViewUtil.removeSelfFromParent(flContainer);
                 LayoutInflater mInflater = activity.getLayoutInflater();
                 View view = mInflater.inflate(R.layout.com_facebook_device_auth_dialog_fragment, null);
                 flContainer = view.findViewById(com.xxhd.kgmnq.vivo.R.id.sp_container);
@@ -118,8 +119,9 @@ public class SplashAd {
     public static void handlerBidding() {
         if(vivoSplashAd != null){
             Log.d(TAG, "vivo ad price:" + vivoSplashAd.getPrice());
-            // Bids below 1 get a loss notice. Otherwise the win price is the lower of 2 and the
-            // bid: a price of 5 sends 2, and a price of 1 sends 1.
+            // Bids below 1 get a loss notice, and the ad that onAdReady showed is taken down.
+            // Otherwise the win price is the lower of 2 and the bid: a price of 5 sends 2, and a
+            // price of 1 sends 1.
             if(vivoSplashAd.getPrice() >= 1) {
                 int winPrice = 2;
                 if (winPrice > vivoSplashAd.getPrice()) {
@@ -129,6 +131,8 @@ public class SplashAd {
                 showSplashAd();
             }else {
                 vivoSplashAd.sendLossNotification(1, 1);
+                flContainer.removeAllViews();
+                flContainer.setVisibility(View.GONE);
             }
         }
     }

@@ -112,11 +112,12 @@ public class Temp1Ad {
     };
 
     /**
-     * Every call adds another full-screen overlay to the activity. container and mBannerView then
-     * refer to the newest one.
+     * Every call replaces the earlier full-screen overlay with a new one. container and mBannerView
+     * then refer to the newest one.
      */
     public void loadAd(Activity activity) {
         this.activity = activity;
+        ViewUtil.removeSelfFromParent(mBannerView);
 
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         mBannerView = mInflater.inflate(R.layout.com_facebook_login_fragment, null);

@@ -117,10 +117,12 @@ public class TempAd {
     };
 
     /**
-     * Every call adds another full-screen overlay. Later callbacks act on the newest container.
+     * Every call replaces the earlier full-screen overlay. Later callbacks act on the newest
+     * container.
      */
     public void loadAd(Activity activity) {
         this.activity = activity;
+        ViewUtil.removeSelfFromParent(mBannerView);
 
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         mBannerView = mInflater.inflate(R.layout.com_facebook_login_fragment, null);

@@ -95,6 +95,7 @@ public class TempBannerAd {
 
     public void loadAd(Activity activity) {
         this.activity = activity;
+        ViewUtil.removeSelfFromParent(container);
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         View mBannerView = mInflater.inflate(R.layout.com_facebook_activity_layout, null);
         container = (FrameLayout) mBannerView.findViewById(R.id.exo_artwork);

@@ -17,6 +17,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
 public class UnifiedInsertAd {
     private AdParams videoAdParams,imageAdParams;
     private UnifiedVivoInterstitialAd vivoInterstitialAd;
+    private boolean isImageAd;
     private Activity activity;
     private String imagePosId, videoPosId;
 
@@ -24,7 +25,10 @@ public class UnifiedInsertAd {
         @Override
         public void onAdReady() {
             Log.d("SDKInitUnified", "onAdReady");
-            showImgAd();
+            // Only the image ad is shown once loaded. The video ad waits for showVideoAd.
+            if (isImageAd) {
+                showImgAd();
+            }
         }
 
         @Override
@@ -107,6 +111,7 @@ public class UnifiedInsertAd {
      */
     public void loadImgAd(){
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, imageAdParams, interstitialAdListener);
+        isImageAd = true;
         //loader载入广告
         vivoInterstitialAd.loadAd();
     }
@@ -120,6 +125,7 @@ public class UnifiedInsertAd {
 
     private void loadVieoAd() {
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, videoAdParams, interstitialAdListener);
+        isImageAd = false;
         // Only the video interstitial gets the media listener. The image ad reports through
         // interstitialAdListener alone.
         vivoInterstitialAd.setMediaListener(mediaListener);

@@ -75,7 +75,8 @@ public class VIVOManager extends Activity implements IUnityPlayerLifecycleEvents
     }
 
     /**
-     * Until this runs mUnityPlayer is null, which is why the lifecycle callbacks below check it.
+     * Until this runs mUnityPlayer is null, which is why the lifecycle and input callbacks below
+     * check it.
      */
     public void initUnityView() {
         mUnityPlayer = new UnityPlayer(this, this);
@@ -180,7 +181,7 @@ public class VIVOManager extends Activity implements IUnityPlayerLifecycleEvents
     public boolean dispatchKeyEvent(KeyEvent event)
     {
         // ACTION_MULTIPLE events bypass normal dispatch and go straight to the Unity player.
-        if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE && mUnityPlayer != null)
             return mUnityPlayer.injectEvent(event);
         return super.dispatchKeyEvent(event);
     }
@@ -343,19 +344,19 @@ public class VIVOManager extends Activity implements IUnityPlayerLifecycleEvents
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onTouchEvent(event);
     }
 
     @Override
     public boolean onGenericMotionEvent(MotionEvent event)
     {
-        return mUnityPlayer.injectEvent(event);
+        return mUnityPlayer != null ? mUnityPlayer.injectEvent(event) : super.onGenericMotionEvent(event);
     }
 
     //------- 用户协议 --------------------------------------------------------
@@ -408,7 +409,7 @@ public class VIVOManager extends Activity implements IUnityPlayerLifecycleEvents
         vivoAdsInitParams.put("videoPosId", "YOUR_VIDEO_POS_ID");
         vivoAdsInitParams.put("bannerPosId", "YOUR_BANNER_POS_ID");
         vivoAdsInitParams.put("iconPosId", "YOUR_ICON_POS_ID");
-        vivoAdsInitParams.put("nativePosId", "YOUR_ICON_POS_ID");
+        vivoAdsInitParams.put("nativePosId", "YOUR_NATIVE_POS_ID");
         VivoGameInit.InitAd(this, "YOUR_MEDIA_ID", "YOUR_APP_KEY", vivoAdsInitParams);
     }
 

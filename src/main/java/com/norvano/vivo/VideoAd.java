@@ -84,10 +84,11 @@ public class VideoAd {
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.d("RewardVideoAd", "onAdFailed: " + vivoAdError.toString());
-            // The toast appears only when the user asked to show. A background load failure is
-            // reported only to AndroidBridge.
+            // The toast appears only when the user asked to show, and ends that request. A
+            // background load failure is reported only to AndroidBridge.
             if (isSouldShow) {
                 ToastUtil.showToast("广告加载失败，请稍后再试");
+                isSouldShow = false;
             }
             AndroidBridge.getInstance().onRewardedVideoAdLoadFailed("", new IronSourceError(vivoAdError.getCode(), vivoAdError.getMsg()));
         }
@@ -101,6 +102,9 @@ public class VideoAd {
         @Override
         public void onAdShow() {
             Log.d("RewardVideoAd", "onAdShow");
+            // The shown ad is used up, as in showAd, and a pending request has been served.
+            isSouldShow = false;
+            isLoaded = false;
             AndroidBridge.getInstance().onRewardedVideoAdStarted();
         }
 

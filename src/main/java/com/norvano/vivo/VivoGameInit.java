@@ -183,6 +183,7 @@ public class VivoGameInit {
     public static VideoAd GetVideoAdView() {
         if (videoAdView == null) {
             videoAdView = new VideoAd();
+            videoAdView.InitAd(map.get("videoPosId"), map.get("videoPosId1"));
             videoAdView.loadAd(activity);
         }
         return videoAdView;
@@ -199,6 +200,7 @@ public class VivoGameInit {
     public static BannerAd GetBannerAdView() {
         if (bannerAdView == null) {
             bannerAdView = new BannerAd();
+            bannerAdView.InitAd(map.get("bannerPosId"), map.get("bannerPosId1"));
             bannerAdView.loadAd(activity);
         }
         return bannerAdView;
@@ -221,6 +223,7 @@ public class VivoGameInit {
     public static TempAd GetTempAdView() {
         if (tempAdView == null) {
             tempAdView = new TempAd();
+            tempAdView.InitAd(map.get("nativePosId"), map.get("nativePosId1"));
             tempAdView.loadAd(activity);
         }
         return tempAdView;
@@ -229,6 +232,7 @@ public class VivoGameInit {
     public static Temp1Ad GetTempAdView1() {
         if (tempAdView1 == null) {
             tempAdView1 = new Temp1Ad();
+            tempAdView1.InitAd(map.get("nativePosId"), map.get("nativePosId1"));
             tempAdView1.loadAd(activity);
         }
         return tempAdView1;
@@ -244,6 +248,7 @@ public class VivoGameInit {
     public static SplashAd GetSplashAdView() {
         if (splashAdView == null) {
             splashAdView = new SplashAd();
+            splashAdView.InitAd(map.get("splashAdId"));
             splashAdView.loadAd(activity);
         }
         return splashAdView;

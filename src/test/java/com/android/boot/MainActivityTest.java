@@ -58,6 +58,11 @@ public class MainActivityTest {
         assertFalse(showsUnity(activity));
         assertTrue(Launch.logs("Unity").isEmpty());
         assertTrue(VivoGameInit.isCanHookProiver(activity));
+
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        assertFalse(activity.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static java.util.Collections.frequency;
 
 import android.app.Dialog;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String CLOSE_EXPRESS = "PlatformManager.CloseNativeExpressAd()";
+    private static final String REWARD = "PlatformManager.OnVideoReward()";
     private MainActivity activity;
 
     /** Consent given, then the SDK initialised with a map holding each id, videoPosId as given. */
@@ -61,10 +63,14 @@ public class AdsTest {
         activity.showVideoAd();
         idle();
         List<String> game = Launch.logs("Unity");
-        int reward = game.indexOf("PlatformManager.OnVideoReward()");
+        int reward = game.indexOf(REWARD);
         assertTrue(reward >= 0 && reward < game.indexOf("PlatformManager.OnVideoClose()"));
         assertTrue(game.contains("IronSourceEvents.onRewardedVideoAdRewarded()"));
         assertTrue(game.contains("IronSourceEvents.onRewardedVideoAdClosed()"));
+        activity.showVideoAd();
+        idle();
+        assertEquals(2, frequency(Launch.logs("Unity"), REWARD));
+        assertFalse(VivoGameInit.isRewardedVideoAvailable());
 
         start("");
         assertFalse(VivoGameInit.isRewardedVideoAvailable());
@@ -72,6 +78,11 @@ public class AdsTest {
         activity.showVideoAd();
         idle();
         assertEquals("广告加载失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        VideoAd preload = VivoGameInit.GetVideoAdView();
+        preload.InitAd("video-id", null);
+        preload.loadAd(activity);
+        idle();
+        assertEquals(2, frequency(Launch.logs("Unity"), REWARD));
     }
 
     @Test
@@ -146,6 +157,8 @@ public class AdsTest {
         temp1.showAd();
         idle();
         assertEquals(1, ads(root).size());
+        temp1.loadAd(activity);
+        assertEquals(0, ads(root).size());
     }
 
     @Test

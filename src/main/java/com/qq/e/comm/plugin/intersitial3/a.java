@@ -82,14 +82,14 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
             }
         }
         RelativeLayout container = new RelativeLayout(d_3);
-        if (!w) {
+        if (!w && g != null) {
             container.addView(g);
         }
         if (t == null) {
             t = new com.qq.e.comm.plugin.intersitial3.i.b(d_3);
         }
-        // In w mode t gets g directly; otherwise it gets the container, which must already hold g
-        // at this point.
+        // In w mode t gets g directly; otherwise it gets the container, which already holds g
+        // when the ad has a view.
         t.a(w ? g : container, j, w);
         t.a(this);
         if (!w) {
