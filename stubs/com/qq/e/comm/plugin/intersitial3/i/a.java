@@ -1,4 +1,4 @@
-// Stand-in for the Tencent ad SDK (GDT)'s class a (w-mode image view), written here from how the project calls it.
+// Stand-in for the Tencent ad SDK (GDT)'s class a (image-mode view), written here from how the project calls it.
 package com.qq.e.comm.plugin.intersitial3.i;
 
 import android.content.Context;

@@ -20,7 +20,7 @@ public class b {
     }
 
     /** A tap on the content counts as a user slide. */
-    public void a(View content, e.Web web, boolean wMode) {
+    public void a(View content, e.Web web, boolean imageMode) {
         content.setOnClickListener(v -> {
             if (listener != null) {
                 listener.a(false, false);

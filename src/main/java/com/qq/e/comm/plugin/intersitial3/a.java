@@ -15,20 +15,20 @@ import com.qq.e.comm.util.GDTLogger;
 import com.unity3d.player.R;
 
 /**
- * Tries the ad's own view first and switches to w mode at most once, when rendering fails.
+ * Tries the ad's own view first and switches to image mode at most once, when rendering fails.
  */
 public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.intersitial3.i.b.a {
-    private static final String y = a.class.getSimpleName();
+    private static final String TAG = a.class.getSimpleName();
     /**
-     * x is set once the w-mode image view reports a load error; from then on clicks and exposure
-     * reports are ignored.
+     * imageFailed is set once the image-mode view reports a load error; from then on clicks and
+     * exposure reports are ignored.
      */
-    private boolean x;
-    private boolean w;
-    private com.qq.e.comm.plugin.r.k.f u;
-    private com.qq.e.comm.plugin.intersitial3.i.b t;
+    private boolean imageFailed;
+    private boolean imageMode;
+    private com.qq.e.comm.plugin.r.k.f closeBar;
+    private com.qq.e.comm.plugin.intersitial3.i.b slideHelper;
 
-    private View v_2;
+    private View adChildView;
 
     public a(Activity activity) {
         super(activity);
@@ -38,7 +38,7 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
      * Does nothing while o_2 is set. It can run twice (from n, then from o after a render
      * failure), which is why i is emptied first.
      */
-    private void t() {
+    private void buildViews() {
         if (o_2) {
             return;
         }
@@ -48,19 +48,19 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
             j.loadUrl(f_3.c());
             j.a(i);
         }
-        if (w) {
+        if (imageMode) {
             g = new com.qq.e.comm.plugin.intersitial3.i.a(d_3, f_3, new com.qq.e.comm.plugin.intersitial3.i.a.c() {
                 @Override
                 public void a(int errorCode, Exception e) {
-                    a.this.x = true;
+                    a.this.imageFailed = true;
                     if (a.this.j != null) {
                         a.this.j.a(false);
-                        if (a.this.t != null) {
-                            a.this.t.a(true, false);
+                        if (a.this.slideHelper != null) {
+                            a.this.slideHelper.a(true, false);
                         }
                         return;
                     }
-                    Z.a(a.y, "native image load error");
+                    Z.a(a.TAG, "native image load error");
                     GDTLogger.e("插屏全屏图文广告展示失败");
                     a.this.g();
                 }
@@ -68,39 +68,40 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
             com.qq.e.comm.plugin.c.a.a().a(g, f_3);
             i.addView(g);
         }
-        if (!w) {
+        if (!imageMode) {
             this.g = e_3.getAdView();
             if (this.g != null) {
                 u0.a(this.g);
                 // Only the first child is registered and tagged. The same view is looked up again
                 // in the slide handler, in b(boolean) and in onDestroy.
-                this.v_2 = ((ViewGroup) this.g).getChildAt(0);
-                if (this.v_2 != null) {
-                    com.qq.e.comm.plugin.c.a.a().a(this.v_2, this.f_3);
-                    this.v_2.setId(R.plurals.exo_controls_rewind_by_amount_description);
+                this.adChildView = ((ViewGroup) this.g).getChildAt(0);
+                if (this.adChildView != null) {
+                    com.qq.e.comm.plugin.c.a.a().a(this.adChildView, this.f_3);
+                    this.adChildView.setId(R.plurals.exo_controls_rewind_by_amount_description);
                 }
             }
         }
         RelativeLayout container = new RelativeLayout(d_3);
-        if (!w && g != null) {
+        if (!imageMode && g != null) {
             container.addView(g);
         }
-        if (t == null) {
-            t = new com.qq.e.comm.plugin.intersitial3.i.b(d_3);
+        if (slideHelper == null) {
+            slideHelper = new com.qq.e.comm.plugin.intersitial3.i.b(d_3);
         }
-        // In w mode t gets g directly; otherwise it gets the container, which already holds g
-        // when the ad has a view.
-        t.a(w ? g : container, j, w);
-        t.a(this);
-        if (!w) {
+        // In image mode slideHelper gets g directly; otherwise it gets the container, which already
+        // holds g when the ad has a view.
+        slideHelper.a(imageMode ? g : container, j, imageMode);
+        slideHelper.a(this);
+        if (!imageMode) {
             container.addView(com.qq.e.comm.plugin.intersitial3.i.a.a(d_3, f_3));
             container.addView(com.qq.e.comm.plugin.intersitial3.i.a.a(d_3));
             i.addView(container);
         }
-        // u is created once and reused when t() runs again after a render failure.
-        if (u == null) {
-            u = new com.qq.e.comm.plugin.r.k.f(d_3, f_3);
-            u.a(new com.qq.e.comm.plugin.r.k.f.b() {
+        // closeBar is created once and reused when buildViews() runs again after a render
+        // failure.
+        if (closeBar == null) {
+            closeBar = new com.qq.e.comm.plugin.r.k.f(d_3, f_3);
+            closeBar.a(new com.qq.e.comm.plugin.r.k.f.b() {
                 @Override
                 public void a() {
                     a.this.g();
@@ -108,14 +109,14 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
 
                 @Override
                 public void b() {
-                    if (a.this.t != null && !a.this.x) {
-                        a.this.t.a(true, false);
+                    if (a.this.slideHelper != null && !a.this.imageFailed) {
+                        a.this.slideHelper.a(true, false);
                     }
                 }
             });
         }
-        u.bringToFront();
-        u.a(i, r);
+        closeBar.bringToFront();
+        closeBar.a(i, r);
     }
 
     @Override
@@ -125,14 +126,14 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
 
     @Override
     public void a(boolean haveSlided, boolean force) {
-        Z.a(y, "onSlideUp, isAuto " + haveSlided + " isClick " + force);
+        Z.a(TAG, "onSlideUp, isAuto " + haveSlided + " isClick " + force);
         // A click is reported only for a slide that is neither automatic nor forced, and never
         // after the image failed.
-        if (haveSlided || force || x) {
+        if (haveSlided || force || imageFailed) {
             return;
         }
-        Z.a(y, "handleImageClick ");
-        e_3.a(com.qq.e.comm.plugin.c.a.a().a(w ? g : v_2), true);
+        Z.a(TAG, "handleImageClick ");
+        e_3.a(com.qq.e.comm.plugin.c.a.a().a(imageMode ? g : adChildView), true);
     }
 
     @Override
@@ -143,12 +144,12 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
 
     @Override
     public void b(boolean click) {
-        if (x) {
+        if (imageFailed) {
             return;
         }
-        e_3.a(com.qq.e.comm.plugin.c.a.a().a(w ? g : v_2), click);
-        if (t != null) {
-            t.a(false, true);
+        e_3.a(com.qq.e.comm.plugin.c.a.a().a(imageMode ? g : adChildView), click);
+        if (slideHelper != null) {
+            slideHelper.a(false, true);
         }
     }
 
@@ -182,8 +183,8 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
     @Override
     protected void n() {
         super.n();
-        // With o_2 set, t() never runs here. e(false) fires only when j exists and e_3.r() or
-        // e_3.p() holds.
+        // With o_2 set, buildViews() never runs here. e(false) fires only when j exists and e_3.r()
+        // or e_3.p() holds.
         if (o_2) {
             if ((e_3.r() || e_3.p()) && j != null) {
                 e(false);
@@ -191,51 +192,51 @@ public class a extends com.qq.e.comm.plugin.s.e implements com.qq.e.comm.plugin.
             }
             return;
         }
-        if (!w) {
-            t();
+        if (!imageMode) {
+            buildViews();
         }
     }
 
     @Override
     protected void o() {
         super.o();
-        Z.a(y, "onRenderFail");
-        // Guarded so the rebuild happens once: w stays true afterwards, and no rebuild follows an
-        // image failure.
-        if (!w && !x) {
-            w = true;
-            t();
+        Z.a(TAG, "onRenderFail");
+        // Guarded so the rebuild happens once: imageMode stays true afterwards, and no rebuild
+        // follows an image failure.
+        if (!imageMode && !imageFailed) {
+            imageMode = true;
+            buildViews();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the same views that t() registered.
-        if (v_2 != null) {
-            com.qq.e.comm.plugin.c.a.a().b(v_2);
+        // Unregisters the same views that buildViews() registered.
+        if (adChildView != null) {
+            com.qq.e.comm.plugin.c.a.a().b(adChildView);
         }
         if (g != null) {
             com.qq.e.comm.plugin.c.a.a().b(g);
         }
-        if (u != null) {
-            u.onDestroy();
+        if (closeBar != null) {
+            closeBar.onDestroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (u != null) {
-            u.k();
+        if (closeBar != null) {
+            closeBar.k();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (u != null) {
-            u.l();
+        if (closeBar != null) {
+            closeBar.l();
         }
     }
 }
