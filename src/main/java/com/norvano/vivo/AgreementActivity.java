@@ -21,10 +21,10 @@ public class AgreementActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.applovin_native_ad_media_view);
-        mWebView = (WebView) findViewById(R.id.com_facebook_button_xout);
+        mWebView = findViewById(R.id.com_facebook_button_xout);
         mWebView.setWebViewClient(new WebViewClient());
-        mTitleTextView = (TextView) findViewById(R.id.com_facebook_fragment_container);
-        mBackBtn = (ImageView) findViewById(R.id.com_facebook_device_auth_instructions);
+        mTitleTextView = findViewById(R.id.com_facebook_fragment_container);
+        mBackBtn = findViewById(R.id.com_facebook_device_auth_instructions);
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

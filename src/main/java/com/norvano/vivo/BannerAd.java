@@ -97,7 +97,7 @@ public class BannerAd {
                 ViewUtil.removeSelfFromParent(flContainer);
                 LayoutInflater layoutInflater = BannerAd.activity.getLayoutInflater();
                 View contentView = layoutInflater.inflate(R.layout.com_facebook_activity_layout, null);
-                flContainer = (FrameLayout) contentView.findViewById(R.id.exo_artwork);
+                flContainer = contentView.findViewById(R.id.exo_artwork);
                 BannerAd.activity.addContentView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 initAdParams();
             }

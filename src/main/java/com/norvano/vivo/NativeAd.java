@@ -90,9 +90,9 @@ public class NativeAd {
         this.posId = posId;
         builder = new NativeAdParams.Builder(posId);
         View contentView = activity.getLayoutInflater().inflate(getLayoutRes(), null);
-        llContainer = (LinearLayout) contentView.findViewById(R.id.llContainer);
-        etAdCount = (EditText) contentView.findViewById(R.id.etAdCount);
-        tvMaterialType = (TextView) contentView.findViewById(R.id.tvMaterialType);
+        llContainer = contentView.findViewById(R.id.llContainer);
+        etAdCount = contentView.findViewById(R.id.etAdCount);
+        tvMaterialType = contentView.findViewById(R.id.tvMaterialType);
         activity.addContentView(contentView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
         loadAd();
     }

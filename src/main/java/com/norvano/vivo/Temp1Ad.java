@@ -121,7 +121,7 @@ public class Temp1Ad {
 
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         mBannerView = mInflater.inflate(R.layout.com_facebook_login_fragment, null);
-        container = (FrameLayout) mBannerView.findViewById(R.id.exo_buffering);
+        container = mBannerView.findViewById(R.id.exo_buffering);
         this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
         // The id alternates on each load: indexAd 1 gives posId1 first, then posId, then posId1
         // again.

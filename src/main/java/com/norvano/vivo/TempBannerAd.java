@@ -98,7 +98,7 @@ public class TempBannerAd {
         ViewUtil.removeSelfFromParent(container);
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         View mBannerView = mInflater.inflate(R.layout.com_facebook_activity_layout, null);
-        container = (FrameLayout) mBannerView.findViewById(R.id.exo_artwork);
+        container = mBannerView.findViewById(R.id.exo_artwork);
         // The overlay fills the parent, and Gravity.BOTTOM places it at the bottom of the content
         // frame.
         this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.BOTTOM));
