@@ -93,7 +93,7 @@ public class NativeAd {
         llContainer = contentView.findViewById(R.id.llContainer);
         etAdCount = contentView.findViewById(R.id.etAdCount);
         tvMaterialType = contentView.findViewById(R.id.tvMaterialType);
-        activity.addContentView(contentView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        activity.addContentView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         loadAd();
     }
 

@@ -108,8 +108,7 @@ public class SplashAd {
                 LayoutInflater mInflater = activity.getLayoutInflater();
                 View view = mInflater.inflate(R.layout.com_facebook_device_auth_dialog_fragment, null);
                 flContainer = view.findViewById(com.xxhd.kgmnq.vivo.R.id.sp_container);
-                // -1, -1 means MATCH_PARENT, so the container covers the whole content area.
-                activity.addContentView(view, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+                activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
                 initAdParams();
             }

@@ -122,7 +122,7 @@ public class Temp1Ad {
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         mBannerView = mInflater.inflate(R.layout.com_facebook_login_fragment, null);
         container = mBannerView.findViewById(R.id.exo_buffering);
-        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // The id alternates on each load: indexAd 1 gives posId1 first, then posId, then posId1
         // again.
         builder = new AdParams.Builder(indexAd == 0 ? posId : posId1);

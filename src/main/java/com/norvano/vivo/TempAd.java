@@ -127,7 +127,7 @@ public class TempAd {
         LayoutInflater mInflater = this.activity.getLayoutInflater();
         mBannerView = mInflater.inflate(R.layout.com_facebook_login_fragment, null);
         container = mBannerView.findViewById(R.id.exo_buffering);
-        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // The id alternates on each load: posId, then posId1, then posId again, flipping indexAd
         // each time.
         builder = new AdParams.Builder(indexAd == 0 ? posId : posId1);

@@ -101,7 +101,7 @@ public class TempBannerAd {
         container = mBannerView.findViewById(R.id.exo_artwork);
         // The overlay fills the parent, and Gravity.BOTTOM places it at the bottom of the content
         // frame.
-        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(-1, -1, Gravity.BOTTOM));
+        this.activity.addContentView(mBannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.BOTTOM));
         // The position id is fixed here, unlike the other ad classes, which take it as a
         // parameter.
         builder = new AdParams.Builder("YOUR_VIVO_BANNER_POS_ID");
