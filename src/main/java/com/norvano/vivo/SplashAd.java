@@ -94,8 +94,9 @@ public class SplashAd {
 
     public void loadAd(Activity activity) {
         this.activity = activity;
- // The previous splash ad and its container are removed before this load builds a new container.
- if (vivoSplashAd != null) {
+        // The previous splash ad and its container are removed before this load builds a new
+        // container.
+        if (vivoSplashAd != null) {
             vivoSplashAd.destroy();
         }
 
