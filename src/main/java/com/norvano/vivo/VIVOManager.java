@@ -290,14 +290,13 @@ public class VIVOManager extends Activity implements IUnityPlayerLifecycleEvents
      * The new position id is applied on the main thread, like the other ad calls.
      */
     public void reSetIconPosId(String posId) {
-        final String cpId = posId;
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
                 if (iconAdView == null) {
                     iconAdView = VivoGameInit.GetIconAdView();
                 }
-                iconAdView.reSetPosId(cpId);
+                iconAdView.reSetPosId(posId);
             }
         });
     }
