@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import example.studio.RemoteConfigServer;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.*;
 import org.junit.After;
 import org.junit.Test;
@@ -39,10 +38,8 @@ public class ADStrategyTest {
         assertTrue(ads.canShowNativeAd()); // ShowNativeADInterval 1 s has passed
         assertFalse(ads.canShowNativeAd());
 
-        try (ServerSocket closed = new ServerSocket(0)) {
-            proxyTo(closed.getLocalPort());
-        }
-        ads.init(); // both fetches fail: defaults 5 and 5 + 5
+        server.close(); // the proxy is gone, so both fetches fail: defaults 5 and 5 + 5
+        ads.init();
         await(() -> ShadowLog.getLogsForTag("ADStrategy").stream()
                 .filter(log -> log.msg.equals("http error")).count() == 2);
         assertTrue(ads.canShowForceVideo());
@@ -71,13 +68,8 @@ public class ADStrategyTest {
         server = new RemoteConfigServer("{\"cityBlock\":" + cityBlock + "}", "{\"IsAudit\":" + audit
                 + ",\"ShowNativeADInterval\":1,\"FirstShowVideo\":2,\"SecondShowVideo\":3,"
                 + "\"ShowBtnAni\":true,\"ShowCloseDelay\":2}");
-        proxyTo(server.port());
+        server.useAsHttpsProxy();
         ads.init();
-    }
-
-    private static void proxyTo(int port) {
-        System.setProperty("https.proxyHost", "localhost");
-        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     private List<Boolean> addLevels(int count) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static java.util.Collections.frequency;
 
 import android.app.Dialog;
@@ -130,7 +129,7 @@ public class AdsTest {
         activity.showUnifiedInsert();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() != video && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, Launch.logs("SDKInitUnified").stream().filter("onAdShow"::equals).count());
+        assertEquals(2, frequency(Launch.logs("SDKInitUnified"), "onAdShow"));
     }
 
     @Test
@@ -149,7 +148,7 @@ public class AdsTest {
         temp.loadAd(activity);
         temp.showAd();
         idle();
-        assertEquals(2, Launch.logs("Unity").stream().filter(CLOSE_EXPRESS::equals).count());
+        assertEquals(2, frequency(Launch.logs("Unity"), CLOSE_EXPRESS));
 
         Temp1Ad temp1 = VivoGameInit.GetTempAdView1();
         temp1.InitAd("", "second-id");
